@@ -1,0 +1,107 @@
+package com.elsarix.icab_passenger.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsarix.icab_passenger.R;
+import com.elsarix.icab_passenger.viewModel.FutureTripViewModel;
+
+public class ActivityFutureTripBookingBindingImpl extends ActivityFutureTripBookingBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root layout, so the ids take slots 1 to 4 in document order.
+        sViewsWithIds.put(R.id.pickupTV, 1);
+        sViewsWithIds.put(R.id.destTV, 2);
+        sViewsWithIds.put(R.id.dateTV, 3);
+        sViewsWithIds.put(R.id.paymentTV, 4);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityFutureTripBookingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the root plus the four ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityFutureTripBookingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order follows the superclass constructor, not slot order.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[1]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view so it can be found from that view.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Sets only bit 0x2, which executeBindings clears without reading.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 17 (futureTripViewModel) is handled. Other ids return false.
+        if (17 == variableId) {
+            setFutureTripViewModel((FutureTripViewModel) variable);
+        }
+        else  {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setFutureTripViewModel(@Nullable FutureTripViewModel FutureTripViewModel) {
+        // Stores the reference only: no view reads it, so there is no dirty flag and no rebind.
+        this.mFutureTripViewModel = FutureTripViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,21 @@
+package com.elsarix.icab_passenger.model.cabFareModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.elsarix.icab_passenger.model.errorModel.ErrorModel;
+
+public class CabFareModel extends ErrorModel {
+
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+}
