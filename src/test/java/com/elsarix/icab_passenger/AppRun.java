@@ -2,16 +2,24 @@ package com.elsarix.icab_passenger;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elsarix.icab_passenger.core.PreferenceManager;
 import com.elsarix.icab_passenger.utilities.Constants;
+import com.elsarix.icab_passenger.view.MainActivty;
+import com.elsarix.icab_passenger.view.SplashActivity;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -19,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -40,6 +49,32 @@ public class AppRun {
 
     public void stop() {
         server.stop();
+    }
+
+    /** Stores the seeded passenger's session (citycab) and opens the main screen from the splash. */
+    public MainActivty openMainLoggedIn() {
+        PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferences.setToken("seed-token-asha");
+        preferences.setCompanyName("citycab");
+        preferences.setName("Asha Rao");
+        return next(launch(SplashActivity.class, new Intent()), MainActivty.class);
+    }
+
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** A device fix, as the GPS would give it. */
+    public static void setLocation(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds; network answers arrive on other threads. */
