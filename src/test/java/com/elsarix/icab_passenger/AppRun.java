@@ -16,12 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elsarix.icab_passenger.core.PreferenceManager;
 import com.elsarix.icab_passenger.utilities.Constants;
 import com.elsarix.icab_passenger.view.MainActivty;
 import com.elsarix.icab_passenger.view.SplashActivity;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -127,6 +130,21 @@ public class AppRun {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * ViewModelProviders.of keeps the first Application it is given in a static factory, and
+     * Robolectric keeps statics from one test to the next, so a later test's view models would read
+     * an earlier test's preferences (an empty token, another company). Call before opening screens.
+     */
+    public static void freshViewModels() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
