@@ -131,7 +131,7 @@ public class PastTripsFragment extends CoreFragment implements PastHistoryListen
      */
     @Override
     public void onClickReceipt(List<ReceiptItem> recieptList) {
-        reciptAdapter.setRecieptList(recieptList);
+        reciptAdapter.setRecieptList(recieptList).notifyDataSetChanged();
         pastTripsBinding.recieptView.setVisibility(View.VISIBLE);
     }
 

@@ -1,0 +1,47 @@
+package com.elsarix.icab_passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elsarix.icab_passenger.view.HistoryDetailsActivity;
+import com.elsarix.icab_passenger.view.TermsActivity;
+import com.elsarix.icab_passenger.view.ViewDriverDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17: the screens nothing in the code opens are declared and open on their layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class UnopenedScreensTest {
+
+    @Test
+    public void declaredAndOpenOnTheirLayouts() throws Exception {
+        for (Class<? extends Activity> cls : List.of(HistoryDetailsActivity.class, ViewDriverDetailsActivity.class, TermsActivity.class))
+            assertNotNull(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), cls), 0));
+
+        HistoryDetailsActivity details = AppRun.launch(HistoryDetailsActivity.class, new Intent());
+        TripHistoryTest.settle();
+        assertEquals("Trip Details", details.getSupportActionBar().getTitle());
+        assertNotNull(details.getFragmentManager().findFragmentById(R.id.mapView).getView());
+        assertNotNull(details.findViewById(R.id.reciptRV));
+
+        AppCompatActivity driver = AppRun.launch(ViewDriverDetailsActivity.class, new Intent());
+        assertEquals("View Driver Details", driver.getSupportActionBar().getTitle());
+        assertTrue(AppRun.texts(driver.findViewById(android.R.id.content)).containsAll(List.of("Cab type", "Cab model", "Cab number", "Call driver")));
+
+        Activity terms = AppRun.launch(TermsActivity.class, new Intent());
+        assertEquals(List.of("Terms and Conditions"), AppRun.texts(terms.findViewById(android.R.id.content)));
+    }
+}
