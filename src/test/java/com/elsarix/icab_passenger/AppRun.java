@@ -48,6 +48,7 @@ public class AppRun {
         server = StubServer.start(0);
         Constants.BASE_URL = "http://localhost:" + server.port() + "/";
         Constants.MAPS_URL = Constants.BASE_URL;
+        freshViewModels();
     }
 
     public void stop() {
@@ -136,9 +137,9 @@ public class AppRun {
     /**
      * ViewModelProviders.of keeps the first Application it is given in a static factory, and
      * Robolectric keeps statics from one test to the next, so a later test's view models would read
-     * an earlier test's preferences (an empty token, another company). Call before opening screens.
+     * an earlier test's preferences (an empty token, another company). Each run starts with a fresh one.
      */
-    public static void freshViewModels() {
+    private static void freshViewModels() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);

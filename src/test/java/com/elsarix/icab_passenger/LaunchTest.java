@@ -17,7 +17,6 @@ import com.elsarix.icab_passenger.view.MainActivty;
 import com.elsarix.icab_passenger.view.SplashActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LaunchTest {
 
     private final AppRun run = new AppRun();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {

@@ -19,7 +19,6 @@ import com.elsarix.icab_passenger.view.SplashActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest {
 
     private final AppRun run = new AppRun();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {

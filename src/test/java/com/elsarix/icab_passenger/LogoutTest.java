@@ -16,7 +16,6 @@ import com.elsarix.icab_passenger.view.LoginActivity;
 import com.elsarix.icab_passenger.view.MainActivty;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LogoutTest {
 
     private final AppRun run = new AppRun();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {

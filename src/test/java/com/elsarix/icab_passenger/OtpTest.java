@@ -18,7 +18,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import stubserver.StubServer;
 public class OtpTest {
 
     private final AppRun run = new AppRun();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {

@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import stubserver.StubServer;
 public class PushServiceTest {
 
     private final AppRun run = new AppRun();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {

@@ -27,7 +27,6 @@ import java.net.InetSocketAddress;
 import java.util.HashMap;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ public class SignInRulesTest {
 
     private final AppRun run = new AppRun();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshViewModels() {
-        AppRun.freshViewModels();
-    }
 
     @After
     public void stop() {
