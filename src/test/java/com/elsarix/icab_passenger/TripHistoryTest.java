@@ -116,7 +116,7 @@ public class TripHistoryTest {
         RecyclerView upcoming = history.findViewById(R.id.upcomingTripsRV);
         AppRun.waitFor("the upcoming trip", () -> rows(upcoming) == 1);
         View pastEmpty = ((View) history.findViewById(R.id.historyRV).getParent()).findViewById(R.id.nodataTV);
-        assertEquals(View.VISIBLE, pastEmpty.getVisibility());
+        AppRun.waitFor("the empty past trips", () -> pastEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(history.findViewById(R.id.historyRV)));
 
         post(run, "driver/trip_status", "trip_id", later, "status", "Cancelled");
