@@ -73,6 +73,8 @@ public class FutureTripBookingTest {
     private FutureTripBookingActivity open() {
         AppRun.grantLocation();
         MainActivty main = run.openMainLoggedIn();
+        // Main's first trip check ends in a toast: let it land here, not over the form's own toast.
+        AppRun.waitFor("the main screen's first trip check", () -> "No active trip".equals(ShadowToast.getTextOfLatestToast()));
         main.findViewById(R.id.futureTripBT).performClick();
         return AppRun.next(main, FutureTripBookingActivity.class);
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the splash screen's app-info check and where it goes next. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,11 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
 
         new PreferenceManager(RuntimeEnvironment.getApplication()).setToken("seed-token-asha");
+        shadowOf(splash).clearNextStartedActivities(); // the login screen's location-permission request
         AppRun.next(AppRun.launch(SplashActivity.class, new Intent()), MainActivty.class);
+        // Main's first trip check (no company stored: it ends in an error toast, this test's only toast),
+        // answered here so that toast doesn't land in the next test.
+        AppRun.waitFor("the main screen's first trip check", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

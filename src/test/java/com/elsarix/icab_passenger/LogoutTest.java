@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J14: the drawer's Logout item, the confirmation, the session cleared and login opened on a new task. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,8 @@ public class LogoutTest {
     @Test
     public void confirmedLogoutClearsSessionAndOpensLogin() {
         MainActivty main = run.openMainLoggedIn();
+        // Main's first trip check: answered here, so its toast doesn't land in the next test.
+        AppRun.waitFor("the main screen's first trip check", () -> "No active trip".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView items = main.findViewById(R.id.navItemsRV);
         View logout = null;
         for (int i = 0; i < items.getChildCount(); i++)

@@ -138,6 +138,8 @@ public class TripHistoryTest {
     }
 
     static Activity openFromDrawer(MainActivty main, String item) {
+        // Main's first trip check ends in a toast: let it land here, not over the opened screen's toasts.
+        AppRun.waitFor("the main screen's first trip check", () -> "No active trip".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView items = main.findViewById(R.id.navItemsRV);
         AppRun.waitFor("the drawer items", () -> rows(items) > 0);
         for (int i = 0; i < items.getChildCount(); i++)
