@@ -619,7 +619,9 @@ public class StubServer {
         if (!cc.matches("\\+\\d{1,4}")) throw fail(422, "Invalid country code");
         Company c = company(r.need("domain_name"));
         if (c == null) throw fail(422, "Unknown company");
-        String otp = String.format(Locale.US, "%04d", random.nextInt(10000));
+        String otp;
+        do otp = String.format(Locale.US, "%04d", random.nextInt(10000)); // a resend gives a new code
+        while (otp.equals(otps.get(key(cc, mobile, c))));
         otps.put(key(cc, mobile, c), otp);
         lastOtp.put(mobile, otp);
         return data(obj("otp", otp, "message", "OTP sent to " + cc + " " + mobile));
