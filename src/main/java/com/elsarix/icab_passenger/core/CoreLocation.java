@@ -104,7 +104,7 @@ public abstract class CoreLocation extends CoreActivity implements OnMapReadyCal
      */
     public void getDeviceLocation() {
         if (map == null || lastLocation == null) return;
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), DEFAULT_ZOOM));
+        moveToLastLocation();
         if (locationListener != null)
             locationListener.onChangeLocation(lastLocation);
     }
@@ -112,6 +112,10 @@ public abstract class CoreLocation extends CoreActivity implements OnMapReadyCal
     private void centreOnce() {
         if (isCentred || map == null || lastLocation == null) return;
         isCentred = true;
+        moveToLastLocation();
+    }
+
+    private void moveToLastLocation() {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), DEFAULT_ZOOM));
     }
 
