@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,10 +22,13 @@ import android.widget.TextView;
 import com.elsarix.icab_passenger.model.quoteModel.NearestQuote;
 import com.elsarix.icab_passenger.utilities.Address.PlaceItem;
 import com.elsarix.icab_passenger.utilities.Utility;
+import com.elsarix.icab_passenger.view.CustomPickUpLocation.CustomMapFragment;
 import com.elsarix.icab_passenger.view.CustomPickUpLocation.CustomPlacePickerActivity;
 import com.elsarix.icab_passenger.view.LocationPickerActivity;
 import com.elsarix.icab_passenger.view.MainActivty;
 import com.elsarix.icab_passenger.view.QuoteActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +39,9 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J6: where-to, the location picker and the map place picker, then quotes (now) or fares (later). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +121,51 @@ public class PlacePickingTest {
             assertTrue(now.getBooleanExtra("is_instant", false));
             assertTrue(Double.parseDouble(now.getStringExtra("fromLongitude")) < 77.58);
             assertTrue(Double.parseDouble(now.getStringExtra("toLongitude")) > 77.63);
+        } finally {
+            run.stop();
+        }
+    }
+
+    /**
+     * Without a current place the pickup field opens the map picker on the device fix, which may
+     * come before the map is ready; a fling names the place where the camera stops.
+     */
+    @Test
+    public void mapPickerOnTheFixAndAfterAFling() throws Exception {
+        AppRun run = new AppRun();
+        try {
+            AppRun.grantLocation();
+            LocationPickerActivity picker = AppRun.launch(LocationPickerActivity.class, new Intent());
+            picker.findViewById(R.id.pickupTV).performClick();
+            Intent started = shadowOf(picker).getNextStartedActivity();
+            assertFalse(started.hasExtra("latitude"));
+            ActivityController<CustomPlacePickerActivity> controller = Robolectric.buildActivity(CustomPlacePickerActivity.class, started)
+                    .create().start().postCreate(null).resume();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(12.9756);
+            fix.setLongitude(77.6067);
+            LocationManager locationManager = (LocationManager) picker.getSystemService(Context.LOCATION_SERVICE);
+            for (LocationListener listener : shadowOf(locationManager).getLocationUpdateListeners())
+                listener.onLocationChanged(fix);
+            CustomPlacePickerActivity map = controller.visible().get();
+            AppRun.waitFor("the place under the pin", () -> text(map, R.id.selectLocation).startsWith("MG Road"));
+            assertEquals(77.6067, map.getSourceLatLng().longitude, 1e-6);
+
+            CustomMapFragment fragment = (CustomMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapFragment);
+            GoogleMap[] googleMap = new GoogleMap[1];
+            fragment.getMapAsync(ready -> googleMap[0] = ready);
+            shadowOf(Looper.getMainLooper()).idle();
+            View wrapper = fragment.getView();
+            long t = SystemClock.uptimeMillis();
+            wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 70, 100, 0));
+            wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 40, 100, 0));
+            googleMap[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(12.9719, 77.6412), 15f)); // the fling goes on
+            AppRun.waitFor("the place where the map stopped", () -> text(map, R.id.selectLocation).startsWith("Indiranagar"));
+            map.findViewById(R.id.confirmBtn).performClick();
+            PlaceItem place = new PlaceItem(new JSONObject(shadowOf(map).getResultIntent().getStringExtra("place_item")));
+            assertEquals("Indiranagar 100 Feet Road, Bengaluru", place.getAddress());
+            assertEquals(77.6412, place.latLng.longitude, 1e-6);
         } finally {
             run.stop();
         }

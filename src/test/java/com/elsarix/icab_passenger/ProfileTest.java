@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -57,9 +59,25 @@ public class ProfileTest {
         profile.findViewById(R.id.editUpdateBT).performClick();
         assertEquals("Update", text(profile, R.id.editUpdateBT));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Storage granted but the camera denied: choosing the camera starts no capture.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(profile.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         profile.findViewById(R.id.profilePhotoIV).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1});
+        shadowOf(profile).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cameraLL).performClick();
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertEquals("Camera permission is needed", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        profile.findViewById(R.id.profilePhotoIV).performClick();
+        asked = shadowOf(profile).getLastRequestedPermission();
         profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         ShadowDialog.getLatestDialog().findViewById(R.id.galleryLL).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivity();

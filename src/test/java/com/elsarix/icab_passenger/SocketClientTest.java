@@ -58,6 +58,12 @@ public class SocketClientTest {
                 client.disconnect();
                 assertEquals("disconnect", next());
             }
+            // The peer closing the connection is reported too.
+            client(server.getLocalPort()).connect();
+            try (Socket peer = server.accept()) {
+                assertEquals("connect", next());
+            }
+            assertEquals("disconnect", next());
             int closed = server.getLocalPort();
             server.close();
             client(closed).connect();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +127,18 @@ public class TripHistoryTest {
         AppRun.waitFor("the emptied upcoming list", () -> rows(upcoming) == 0);
         assertEquals(View.VISIBLE, ((View) upcoming.getParent()).findViewById(R.id.nodataTV).getVisibility());
         assertEquals("No upcoming trips", ShadowToast.getTextOfLatestToast());
+
+        // Closing the screen detaches its upcoming-trips fragment, which unregisters its receiver.
+        int receivers = callAcceptedReceivers();
+        ActivityController<TripHistoryActivity> again = Robolectric.buildActivity(TripHistoryActivity.class).setup();
+        assertEquals(receivers + 1, callAcceptedReceivers());
+        again.pause().stop().destroy();
+        assertEquals(receivers, callAcceptedReceivers());
+    }
+
+    static int callAcceptedReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.elsarix.icab_passenger_CALL_ACCEPTED_INTENT")).size();
     }
 
     // ---- helpers (also used by the other job tests of this package) ----

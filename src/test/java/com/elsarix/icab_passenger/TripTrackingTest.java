@@ -112,6 +112,13 @@ public class TripTrackingTest {
             assertEquals(View.GONE, main.findViewById(R.id.tripContainer).getVisibility());
             assertEquals("", prefs.getLastTripId());
             assertNull(vm.trackDriverTimer);
+
+            // The view model cleared while a trip is tracked stops polling.
+            driver(run, book(run), "Arriving");
+            new MyFirebaseMessagingService(RuntimeEnvironment.getApplication()).onMessageReceived(new RemoteMessage(Map.of("type", "trip_update")));
+            AppRun.waitFor("the trip tracked", () -> main.findViewById(R.id.tripContainer).getVisibility() == View.VISIBLE);
+            main.getViewModelStore().clear();
+            assertNull(vm.trackDriverTimer);
         } finally {
             run.stop();
         }

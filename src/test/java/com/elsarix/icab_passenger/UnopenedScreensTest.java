@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.elsarix.icab_passenger.view.HistoryDetailsActivity;
 import com.elsarix.icab_passenger.view.TermsActivity;
 import com.elsarix.icab_passenger.view.ViewDriverDetailsActivity;
+import com.elsarix.icab_passenger.viewModel.HistoryDetailsViewModel;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.List;
 
@@ -31,10 +35,17 @@ public class UnopenedScreensTest {
             assertNotNull(RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), cls), 0));
 
-        HistoryDetailsActivity details = AppRun.launch(HistoryDetailsActivity.class, new Intent());
+        // The trip's route, given as QuoteActivity gets it, is drawn once with its two end markers.
+        HistoryDetailsActivity details = AppRun.launch(HistoryDetailsActivity.class,
+                new Intent().putExtra("polyline", "_p~iF~ps|U_ulLnnqC_mqNvxq`@"));
         TripHistoryTest.settle();
         assertEquals("Trip Details", details.getSupportActionBar().getTitle());
-        assertNotNull(details.getFragmentManager().findFragmentById(R.id.mapView).getView());
+        View map = details.getFragmentManager().findFragmentById(R.id.mapView).getView();
+        map.requestLayout();
+        TripHistoryTest.settle();
+        GoogleMap drawn = ViewModelProviders.of(details).get(HistoryDetailsViewModel.class).mGoogleMap;
+        assertEquals(1, MainScreenTest.onMap(drawn, "polylines").size());
+        assertEquals(2, MainScreenTest.onMap(drawn, "markers").size());
         assertNotNull(details.findViewById(R.id.reciptRV));
 
         AppCompatActivity driver = AppRun.launch(ViewDriverDetailsActivity.class, new Intent());

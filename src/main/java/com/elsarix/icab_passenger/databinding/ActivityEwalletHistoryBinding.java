@@ -29,6 +29,9 @@ public abstract class ActivityEwalletHistoryBinding extends ViewDataBinding {
   public final TextView creditTV;
 
   @NonNull
+  public final TextView creditTitleTV;
+
+  @NonNull
   public final TextView debitTitleTV;
 
   @NonNull
@@ -48,11 +51,12 @@ public abstract class ActivityEwalletHistoryBinding extends ViewDataBinding {
 
   protected ActivityEwalletHistoryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView balanceTV, TextView balanceTitleTV, TextView creditTV,
-      TextView debitTitleTV, TextView debittTV, RecyclerView historyRV, TextView nodataTV) {
+      TextView creditTitleTV, TextView debitTitleTV, TextView debittTV, RecyclerView historyRV, TextView nodataTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balanceTV = balanceTV;
     this.balanceTitleTV = balanceTitleTV;
     this.creditTV = creditTV;
+    this.creditTitleTV = creditTitleTV;
     this.debitTitleTV = debitTitleTV;
     this.debittTV = debittTV;
     this.historyRV = historyRV;

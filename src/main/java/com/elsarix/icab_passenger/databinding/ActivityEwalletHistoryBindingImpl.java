@@ -23,33 +23,35 @@ public class ActivityEwalletHistoryBindingImpl extends ActivityEwalletHistoryBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 0 is the root layout, so the ids take slots 1 to 7 in document order.
+        // Slot 0 is the root layout, so the ids take slots 1 to 8 in document order.
         sViewsWithIds.put(R.id.balanceTitleTV, 1);
         sViewsWithIds.put(R.id.balanceTV, 2);
-        sViewsWithIds.put(R.id.creditTV, 3);
-        sViewsWithIds.put(R.id.debitTitleTV, 4);
-        sViewsWithIds.put(R.id.debittTV, 5);
-        sViewsWithIds.put(R.id.historyRV, 6);
-        sViewsWithIds.put(R.id.nodataTV, 7);
+        sViewsWithIds.put(R.id.creditTitleTV, 3);
+        sViewsWithIds.put(R.id.creditTV, 4);
+        sViewsWithIds.put(R.id.debitTitleTV, 5);
+        sViewsWithIds.put(R.id.debittTV, 6);
+        sViewsWithIds.put(R.id.historyRV, 7);
+        sViewsWithIds.put(R.id.nodataTV, 8);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityEwalletHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: the root plus the seven ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 9 slots: the root plus the eight ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityEwalletHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
-            , (TextView) bindings[3]
             , (TextView) bindings[4]
+            , (TextView) bindings[3]
             , (TextView) bindings[5]
-            , (RecyclerView) bindings[6]
-            , (TextView) bindings[7]
+            , (TextView) bindings[6]
+            , (RecyclerView) bindings[7]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -54,7 +54,7 @@ public class EwalletHistoryActivity extends CoreActivity {
     private void setFont(){
 
         Utility.setFonts(AppConfig.openSansRegular,ewalletHistoryBinding.balanceTitleTV);
-        Utility.setFonts(AppConfig.openSansLight,ewalletHistoryBinding.creditTV,ewalletHistoryBinding.debitTitleTV);
+        Utility.setFonts(AppConfig.openSansLight,ewalletHistoryBinding.creditTitleTV,ewalletHistoryBinding.debitTitleTV);
         Utility.setFonts(AppConfig.openSansSemiBold,ewalletHistoryBinding.balanceTV,ewalletHistoryBinding.creditTV,ewalletHistoryBinding.debittTV);
     }
 

@@ -15,6 +15,7 @@ import com.elsarix.icab_passenger.R;
 import com.elsarix.icab_passenger.adapters.ReciptAdapter;
 import com.elsarix.icab_passenger.core.CoreActivity;
 import com.elsarix.icab_passenger.databinding.ActivityHistoryDetailsBinding;
+import com.elsarix.icab_passenger.utilities.Utility;
 import com.elsarix.icab_passenger.viewModel.HistoryDetailsViewModel;
 
 public class HistoryDetailsActivity extends CoreActivity implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -55,6 +56,9 @@ public class HistoryDetailsActivity extends CoreActivity implements ViewTreeObse
         historyDetailsBinding.reciptRV.setLayoutManager(new LinearLayoutManager(context));
         historyDetailsBinding.reciptRV.setAdapter(reciptAdapter);
 
+        // The trip's route comes as an encoded polyline extra, as QuoteActivity's does.
+        detailsViewModel.pathList = Utility.decodePolyline(getIntent().getStringExtra("polyline"));
+
 
     }
 
@@ -71,6 +75,8 @@ public class HistoryDetailsActivity extends CoreActivity implements ViewTreeObse
 
     @Override
     public void onGlobalLayout() {
+        // The route is drawn once, on the first layout after the map is ready.
+        mapFragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int width = getResources().getDisplayMetrics().widthPixels;
         detailsViewModel.addPolyline(width);
     }

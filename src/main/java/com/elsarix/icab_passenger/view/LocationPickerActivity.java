@@ -96,9 +96,12 @@ public class LocationPickerActivity extends CoreActivity {
 
     public void onClickPickupLoc(View view) {
         Intent intent = new Intent(context, CustomPlacePickerActivity.class);
-        Constants.makeLog("test lat : "+locationPickViewModel.sourcePlaceItem.getValue().latLng.latitude);
-        intent.putExtra("latitude",""+locationPickViewModel.sourcePlaceItem.getValue().latLng.latitude);
-        intent.putExtra("longitude",""+locationPickViewModel.sourcePlaceItem.getValue().latLng.longitude);
+        // Without a pickup yet, the map picker starts from the device fix.
+        if (locationPickViewModel.sourcePlaceItem.getValue() != null) {
+            Constants.makeLog("test lat : "+locationPickViewModel.sourcePlaceItem.getValue().latLng.latitude);
+            intent.putExtra("latitude",""+locationPickViewModel.sourcePlaceItem.getValue().latLng.latitude);
+            intent.putExtra("longitude",""+locationPickViewModel.sourcePlaceItem.getValue().latLng.longitude);
+        }
         startActivityForResult(intent, REQ_SOURCE_ADDRESS);
     }
 

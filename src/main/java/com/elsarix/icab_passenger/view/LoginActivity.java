@@ -117,6 +117,8 @@ public class LoginActivity extends CoreLocation implements LocationListener {
             domainListFirstResp = true;
 
             domainarray = new String[domainModel.getData().getDominName().size()];
+            // Each answer replaces the names, so answers to several fixes add no duplicates.
+            domainNameList.clear();
 
             for (int i = 0; i < domainModel.getData().getDominName().size(); i++) {
                 domainarray[i] = domainModel.getData().getDominName().get(i);

@@ -138,17 +138,16 @@ public class OtpVerificationActivity extends CoreActivity {
                 preferenceManager.setProfilePic(otpVerifyModel.getData().getProfilePic());
                 preferenceManager.setToken(otpVerifyModel.getData().getAccessToken());
                 // Leaving for the main screen waits for the instance-id lookup. If the lookup
-                // fails, the method returns and the user stays on this screen.
+                // fails, it goes on without a token, as it does with a null one.
                 FirebaseInstanceId.getInstance().getInstanceId()
                         .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                             @Override
                             public void onComplete(@NonNull Task<InstanceIdResult> task) {
                                 if (!task.isSuccessful()) {
                                     Log.w("Firebase", "getInstanceId failed", task.getException());
-                                    return;
                                 }
                                 // Get new Instance ID token
-                                String token = task.getResult().getToken();
+                                String token = task.isSuccessful() ? task.getResult().getToken() : null;
 
                                 Constants.makeLog("fcm token : " + token);
                                 // With a token, navigation waits until the token update reports

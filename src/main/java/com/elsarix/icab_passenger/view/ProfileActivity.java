@@ -277,7 +277,7 @@ public class ProfileActivity extends CoreActivity implements ImageSelectorListne
         // Matched against the exact strings "gallery" and "camera"; any other value does nothing.
         if (selectedOption.equals("gallery")) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg, image/png,image/jpg"});
+            photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/jpg"});
             try {
                 startActivityForResult(photoPickerIntent, REQ_PICK_FROM_GALLERY);
             } catch (ActivityNotFoundException ex1) {
@@ -286,7 +286,11 @@ public class ProfileActivity extends CoreActivity implements ImageSelectorListne
         }
 
         if (selectedOption.equals("camera")) {
-            dispatchTakePictureIntent();
+            // A declared but denied camera permission makes the capture intent throw.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+                Toast.makeText(context, "Camera permission is needed", Toast.LENGTH_SHORT).show();
+            else
+                dispatchTakePictureIntent();
         }
     }
 
@@ -300,7 +304,7 @@ public class ProfileActivity extends CoreActivity implements ImageSelectorListne
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Toast.makeText(context, "Could not create the photo file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -351,6 +355,7 @@ public class ProfileActivity extends CoreActivity implements ImageSelectorListne
                     filePath = PathUtil.getPath(context, data.getData());
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Could not read the picked image", Toast.LENGTH_SHORT).show();
                 }
             }
             if (filePath != null)

@@ -209,6 +209,7 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
                     filePath = PathUtil.getPath(context, data.getData());
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Could not read the picked image", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -264,7 +265,7 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
         // type is matched as an exact string. Values other than "gallery" and "camera" do nothing.
         if (type.equals("gallery")) {
             Intent choosePictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            choosePictureIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg, image/png,image/jpg"});
+            choosePictureIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/jpg"});
 
             try {
                 startActivityForResult(choosePictureIntent, REQ_PICK_FROM_GALLERY);
@@ -273,7 +274,11 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
             }
         }
         if (type.equals("camera")) {
-            dispatchTakePictureIntent();
+            // A declared but denied camera permission makes the capture intent throw.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+                Toast.makeText(context, "Camera permission is needed", Toast.LENGTH_SHORT).show();
+            else
+                dispatchTakePictureIntent();
         }
     }
 
@@ -288,7 +293,7 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Toast.makeText(context, "Could not create the photo file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -375,8 +380,8 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
         @Override
         public void onChanged(RegistrationModel registrationModel) {
             // On success, the profile and access token are stored before the messaging token is
-            // sent. MainActivty then opens. If getInstanceId fails, only a warning is logged and
-            // this screen stays open.
+            // sent. MainActivty then opens. If getInstanceId fails, a warning is logged and it
+            // opens without a token, as it does with a null one.
             if (registrationModel == null) {
                 Toast.makeText(context, getString(R.string.error_message_internal), Toast.LENGTH_SHORT).show();
             } else if (registrationModel.getError() != null) {
@@ -392,9 +397,8 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
                             public void onComplete(@NonNull Task<InstanceIdResult> task) {
                                 if (!task.isSuccessful()) {
                                     Log.w("Firebase", "getInstanceId failed", task.getException());
-                                    return;
                                 }
-                                String token = task.getResult().getToken();
+                                String token = task.isSuccessful() ? task.getResult().getToken() : null;
                                 if (token != null) {
                                     MyFirebaseMessagingService myFirebaseMessagingService = new MyFirebaseMessagingService(context);
                                     myFirebaseMessagingService.setListener(new FcmListener() {

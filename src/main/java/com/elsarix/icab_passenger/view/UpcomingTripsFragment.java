@@ -95,14 +95,16 @@ public class UpcomingTripsFragment extends CoreFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Each attach registers again, so each detach unregisters from the context it attached to.
+        context.unregisterReceiver(requestAcceptedExecutions);
     }
 
     Observer<? super FutureTripModel> historyRespObserver = new Observer<FutureTripModel>() {
         @Override
         public void onChanged(FutureTripModel futureTripModel) {
             // A null response shows a generic error. An error response shows the empty-state text
-            // and clears old rows. An empty trip list only reveals the empty-state text. Without
-            // an error, getData is assumed non-null.
+            // and clears old rows, and so does an empty trip list. Without an error, getData is
+            // assumed non-null.
             if (futureTripModel == null)
                 Toast.makeText(context, getString(R.string.error_message_internal), Toast.LENGTH_SHORT).show();
             else if (futureTripModel.getError() != null) {
@@ -111,6 +113,7 @@ public class UpcomingTripsFragment extends CoreFragment {
                 Toast.makeText(context, futureTripModel.getError().getMessage(), Toast.LENGTH_SHORT).show();
             } else if (futureTripModel.getData().getTrips().size() < 1) {
                 upcomingTripsBinding.nodataTV.setVisibility(View.VISIBLE);
+                adapter.clearList();
             } else {
                 upcomingTripsBinding.nodataTV.setVisibility(View.GONE);
                 adapter.setList(futureTripModel.getData().getTrips());

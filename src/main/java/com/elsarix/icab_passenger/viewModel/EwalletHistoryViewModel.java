@@ -44,8 +44,8 @@ public class EwalletHistoryViewModel extends CoreViewModel {
 
                 } else if (response.code() == 422) {
                     // The 422 body is parsed into the same model, so observers read the error via
-                    // getError(). If parsing fails, the error is only logged and no value is
-                    // posted.
+                    // getError(). If parsing fails, the error is logged and null is posted, as
+                    // for a failed call.
                     Converter<ResponseBody, EwalletHistoryModel> restError = RetrofitRequest.getRetrofitInstance().responseBodyConverter(EwalletHistoryModel.class, new Annotation[0]);
                     try {
                         EwalletHistoryModel errorResponseModel = restError.convert(response.errorBody());
@@ -53,6 +53,7 @@ public class EwalletHistoryViewModel extends CoreViewModel {
                         _ewalletHistoryResp.setValue(errorResponseModel);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _ewalletHistoryResp.setValue(null);
                     }
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // result is left unchanged

@@ -22,7 +22,7 @@ import java.util.List;
 public class HistoryDetailsViewModel extends CoreViewModel {
 
     public GoogleMap mGoogleMap;
-    private List<LatLng> pathList;
+    public List<LatLng> pathList;
 
 
     public HistoryDetailsViewModel(@NonNull Application application) {

@@ -43,8 +43,8 @@ public class LoginViewModel extends CoreViewModel {
 
     /**
      * Sends the request map exactly as given. Results go to _loginResult: 200 posts the body, 422
-     * posts the parsed error body, 401 keeps the prior value, and anything else or a network
-     * failure posts null.
+     * posts the parsed error body (null if it can't be read), 401 keeps the prior value, and
+     * anything else or a network failure posts null.
      */
     public void _sendOtp(HashMap<String, String> request) {
         setLoading(true);
@@ -66,6 +66,7 @@ public class LoginViewModel extends CoreViewModel {
                         _loginResult.setValue(errorResponseModel);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _loginResult.setValue(null);
                     }
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // result is left unchanged
@@ -110,6 +111,7 @@ public class LoginViewModel extends CoreViewModel {
                         _domainListResponse.setValue(errorResponseModel);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _domainListResponse.setValue(null);
                     }
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // result is left unchanged

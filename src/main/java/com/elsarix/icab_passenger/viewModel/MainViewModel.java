@@ -87,6 +87,15 @@ public class MainViewModel extends CoreViewModel {
         }, 2000, 6000);
     }
 
+    /**
+     * A cleared view model stops polling, so the timer does not keep it alive.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        stopTrackDriverTimer();
+    }
+
     public void stopTrackDriverTimer() {
         if (trackDriverTimer == null) return;
         trackDriverTimer.cancel();
@@ -138,9 +147,8 @@ public class MainViewModel extends CoreViewModel {
 
         if (previousDriverLocation == null) previousDriverLocation = latLng;
 
-        // This compares references, not coordinates. A newly built LatLng with equal values still
-        // counts as a move.
-        if (previousDriverLocation != latLng) {
+        // This compares coordinates, so a driver standing still keeps the car's heading.
+        if (!previousDriverLocation.equals(latLng)) {
 
             // The bearing from the previous point to the new one, in degrees east of north. It
             // becomes the marker's target rotation.
@@ -326,8 +334,8 @@ public class MainViewModel extends CoreViewModel {
                             _nearDriverResp.setValue(response.body());
                         } else if (response.code() == 422) {
                             // The 422 body is parsed into the same model, so observers read the
-                            // error from the usual type. If parsing fails, it is only logged and
-                            // no value is posted.
+                            // error from the usual type. If parsing fails, it is logged and null
+                            // is posted, as for a failed call.
                             Converter<ResponseBody, NearestDriverModel> converter =
                                     RetrofitRequest.getRetrofitInstance().responseBodyConverter(NearestDriverModel.class, new Annotation[0]);
                             try {
@@ -335,6 +343,7 @@ public class MainViewModel extends CoreViewModel {
                                 _nearDriverResp.setValue(error);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _nearDriverResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             // On 401 loading is already cleared but no value is posted, so
@@ -384,11 +393,12 @@ public class MainViewModel extends CoreViewModel {
                             try {
                                 QuoteModel error = converter.convert(response.errorBody());
                                 // If the error body has no error object, the exception is caught
-                                // below and nothing is posted.
+                                // below and null is posted.
                                 Constants.makeLog(error.getError().getMessage());
                                 _quoteResp.setValue(error);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _quoteResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;
@@ -436,6 +446,7 @@ public class MainViewModel extends CoreViewModel {
                                 _cabFareResp.setValue(error);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _cabFareResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;
@@ -495,6 +506,7 @@ public class MainViewModel extends CoreViewModel {
                                 _recoverTripResp.setValue(error);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _recoverTripResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;
@@ -535,6 +547,7 @@ public class MainViewModel extends CoreViewModel {
                                 _trackTripResp.setValue(error);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _trackTripResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;

@@ -58,13 +58,15 @@ public class OtpVerficationViewModel extends CoreViewModel {
      * In seconds. The countdown below converts it to 30000 ms.
      */
     private static final long RESEND_TIME = 30;
+    private CountDownTimer resendTimer;
     public void otpResendCountDown() {
         // Ticks once a second. Integer division truncates the remaining time, e.g. 29500 ms shows
         // "Resend in 29 sec".
-        new CountDownTimer(RESEND_TIME * 1000, 1000) {
+        if (resendTimer != null) resendTimer.cancel();
+        resendTimer = new CountDownTimer(RESEND_TIME * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Every call starts a separate timer, and each one writes to the same LiveData.
+                // A new call cancels the running timer, so one timer at a time writes the label.
                 _otpResend.setValue("Resend in " + millisUntilFinished / 1000 + " sec");
             }
 
@@ -75,6 +77,12 @@ public class OtpVerficationViewModel extends CoreViewModel {
                 _otpResend.setValue(AppConfig.baseContext.getString(R.string.Resend));
             }
         }.start();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (resendTimer != null) resendTimer.cancel();
     }
 
     public void resendOtp() {
@@ -108,6 +116,7 @@ public class OtpVerficationViewModel extends CoreViewModel {
                         _loginResult.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _loginResult.setValue(null);
                     }
                 } else if (response.code() == 401) {
                     return;
@@ -149,6 +158,7 @@ public class OtpVerficationViewModel extends CoreViewModel {
                         _verifyOtpResult.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _verifyOtpResult.setValue(null);
                     }
                 } else if (response.code() == 401) {
                     return;

@@ -53,13 +53,14 @@ public class PastTripViewModel extends CoreViewModel {
                                             .responseBodyConverter(PastHistoryModel.class, new Annotation[0]);
                             // A 422 error body is parsed as the same model so observers can read
                             // its error. If conversion or getError() throws, the exception is
-                            // logged and nothing is posted.
+                            // logged and null is posted.
                             try {
                                 PastHistoryModel body = converter.convert(response.errorBody());
                                 Constants.makeLog(body.getError().getMessage());
                                 _historyResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _historyResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             // On 401 no value is posted, so observers keep their previous result.

@@ -69,14 +69,15 @@ public class ProfileViewModel extends CoreViewModel {
                                     RetrofitRequest.getRetrofitInstance()
                                             .responseBodyConverter(ProfileModel.class, new Annotation[0]);
                             // A 422 body shares the success model. A conversion error, or a null
-                            // error object, is caught and logged, and _profileResp is left
-                            // unchanged.
+                            // error object, is caught and logged, and _profileResp gets null, as for
+                            // a failed call.
                             try {
                                 ProfileModel body = converter.convert(response.errorBody());
                                 Constants.makeLog(body.getError().getMessage());
                                 _profileResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _profileResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;
@@ -124,6 +125,7 @@ public class ProfileViewModel extends CoreViewModel {
                                 _profileUpdateResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _profileUpdateResp.setValue(null);
                             }
                         } else
                             _profileUpdateResp.setValue(null);
@@ -170,6 +172,7 @@ public class ProfileViewModel extends CoreViewModel {
                                 _profileUpdatePhotoResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _profileUpdatePhotoResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             // On 401 nothing is posted to _profileUpdatePhotoResp.

@@ -52,14 +52,15 @@ public class PromocodeViewModel extends CoreViewModel {
                                     RetrofitRequest.getRetrofitInstance()
                                             .responseBodyConverter(PromocodeModel.class, new Annotation[0]);
                             // A 422 body is parsed as PromocodeModel. If conversion fails or
-                            // getError() is null, the exception is caught and logged, and no value
-                            // is posted.
+                            // getError() is null, the exception is caught and logged, and null is
+                            // posted.
                             try {
                                 PromocodeModel body = converter.convert(response.errorBody());
                                 Constants.makeLog(body.getError().getMessage());
                                 _promocodeListResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _promocodeListResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             // No value is posted on 401, so observers keep the previous list.
@@ -105,6 +106,7 @@ public class PromocodeViewModel extends CoreViewModel {
                                 _validateCouponResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _validateCouponResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;

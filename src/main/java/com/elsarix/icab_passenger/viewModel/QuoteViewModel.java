@@ -171,6 +171,7 @@ public class QuoteViewModel extends CoreViewModel implements OnMapReadyCallback 
                                 _bookTripResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _bookTripResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;
@@ -211,6 +212,7 @@ public class QuoteViewModel extends CoreViewModel implements OnMapReadyCallback 
                                 _paymentMethodResp.setValue(body);
                             } catch (Exception e) {
                                 Constants.makeLog(e.getMessage());
+                                _paymentMethodResp.setValue(null);
                             }
                         } else if (response.code() == 401) {
                             return;

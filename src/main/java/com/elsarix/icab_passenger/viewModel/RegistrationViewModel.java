@@ -112,12 +112,13 @@ public class RegistrationViewModel extends CoreViewModel {
                     Converter<ResponseBody, TermsModel> converter = RetrofitRequest.getRetrofitInstance().responseBodyConverter(TermsModel.class, new Annotation[0]);
 
                     try {
-                        // If the error body cannot be parsed, the catch only logs and _termsResp
-                        // is left unchanged.
+                        // If the error body cannot be parsed, the catch logs and _termsResp
+                        // gets null.
                         TermsModel error = converter.convert(response.errorBody());
                         _termsResp.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _termsResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
                     // unauthorized: response is left unchanged
@@ -153,11 +154,12 @@ public class RegistrationViewModel extends CoreViewModel {
                     try {
                         RegistrationModel error = converter.convert(response.errorBody());
                         // A null parsed model or a null error throws here. The catch handles it,
-                        // and nothing is posted.
+                        // and null is posted.
                         Constants.makeLog(error.getError().getMessage());
                         _registerResp.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _registerResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
 

@@ -107,6 +107,7 @@ public class RequestWindowViewmodel extends CoreViewModel {
                         _trackDriverResp.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _trackDriverResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
 
@@ -151,6 +152,7 @@ public class RequestWindowViewmodel extends CoreViewModel {
 
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _cancelTripResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
 

@@ -51,12 +51,13 @@ public class SplashViewModel extends CoreViewModel {
 
                     try {
                         // A parse failure, or a null parsed model or error, is caught and logged,
-                        // and nothing is posted.
+                        // and null is posted.
                         SplashModel error = converter.convert(response.errorBody());
                         Constants.makeLog(error.getError().getMessage());
                         _appInfoResponsModel.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _appInfoResponsModel.setValue(null);
                     }
                 } else {
                     _appInfoResponsModel.setValue(null);

@@ -67,6 +67,7 @@ public class TripcompletionViewModel extends CoreViewModel {
                         _rateDriverResp.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _rateDriverResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
 

@@ -50,12 +50,13 @@ public class UpcomingTripViewModel extends CoreViewModel {
 
                     try {
                         // A parse failure, or a null model or error, is caught and logged, and
-                        // _historyResp keeps its previous value.
+                        // _historyResp gets null.
                         FutureTripModel error = converter.convert(response.errorBody());
                         Constants.makeLog(error.getError().getMessage());
                         _historyResp.setValue(error);
                     } catch (Exception e) {
                         Constants.makeLog(e.getMessage());
+                        _historyResp.setValue(null);
                     }
                 } else if (response.code() == 401) {
                     // unauthorized: response is left unchanged

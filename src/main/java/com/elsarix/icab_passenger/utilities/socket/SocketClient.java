@@ -27,11 +27,12 @@ public class SocketClient {
     }
 
     public void connect() {
-        // Socket.connect blocks, so it runs on its own thread. Each call creates a new Socket.
+        // Socket.connect blocks, so it runs on its own thread. Each call creates a new Socket, here,
+        // so that disconnect can close it while it is still connecting.
+        socket = new Socket();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                socket = new Socket();
                 InetSocketAddress socketAddress = new InetSocketAddress(ip, port);
                 try {
                     socket.connect(socketAddress);
@@ -94,12 +95,16 @@ public class SocketClient {
         public void run() {
             try {
                 String line;
-                // readLine returns null when the peer closes the stream. The loop then ends
-                // without calling onDisconnect.
+                // readLine returns null when the peer closes the stream. The loop then ends,
+                // and this end is closed and reported as disconnected.
                 while ((line = socketInput.readLine()) != null) {
                     if (listener != null) {
                         listener.onMessage(line);
                     }
+                }
+                socket.close();
+                if (listener != null) {
+                    listener.onDisconnect(socket, "Connection closed by peer");
                 }
             } catch (IOException e) {
                 if (listener != null) {

@@ -167,7 +167,7 @@ public class CustomPlacePickerActivity extends CoreActivity implements OnMapRead
 
     /**
      * Gets every touch on the map wrapper before the map does. A drag ends with one address lookup
-     * on finger lift, and a plain tap triggers none.
+     * when the camera stops after the finger lifts, and a plain tap triggers none.
      */
     private MapWrapperLayout.OnDragListener dragListener = new MapWrapperLayout.OnDragListener() {
         @Override
@@ -180,10 +180,6 @@ public class CustomPlacePickerActivity extends CoreActivity implements OnMapRead
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 isTouchDown = false;
                 _showBottom(true);
-                if (isMoved) {
-                    setLocationName(getSourceLatLng());
-                    isMoved = false;
-                }
             }
             if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 isMoved = true;
@@ -220,16 +216,21 @@ public class CustomPlacePickerActivity extends CoreActivity implements OnMapRead
         if (ActivityCompat.checkSelfPermission(CustomPlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(CustomPlacePickerActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.setMyLocationEnabled(true);
         }
-        // map stays null until this point. getSourceLatLng and moveToCurrentLocation both
-        // dereference it.
+        // map stays null until this point. getSourceLatLng dereferences it, and
+        // moveToCurrentLocation waits for it: a fix that came first centres the map now.
         map = googleMap;
+        if (mylocation != null) moveToCurrentLocation(initialLocation);
         googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 // Shows the controls again when a camera move settles after the finger has already
-                // lifted.
+                // lifted. A drag is named here, where the camera stops, also after a fling.
                 if (!isTouchDown) {
                     _showBottom(true);
+                    if (isMoved) {
+                        setLocationName(getSourceLatLng());
+                        isMoved = false;
+                    }
                 }
             }
         });
@@ -241,9 +242,10 @@ public class CustomPlacePickerActivity extends CoreActivity implements OnMapRead
 
     /**
      * A null argument means the latest device fix. With no fix yet, this shows a toast and leaves
-     * the camera where it is. The zoom is 15.
+     * the camera where it is. The zoom is 15. Before the map is ready it does nothing.
      */
     public void moveToCurrentLocation(LatLng currentLocation) {
+        if (map == null) return;
         if (currentLocation == null) {
             if (mylocation != null)
                 currentLocation = new LatLng(mylocation.getLatitude(), mylocation.getLongitude());
