@@ -69,16 +69,23 @@ public class AppRun {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** A device fix, as the GPS would give it. */
+    /** Delivers a device fix, as the GPS would give it. */
     public static void setLocation(double latitude, double longitude) {
+        shadowOf(locationManager()).simulateLocation(fix(latitude, longitude));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Location fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        return location;
+    }
+
+    public static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Idles the main looper until the condition holds; network answers arrive on other threads. */

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationListener;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -141,12 +138,8 @@ public class PlacePickingTest {
             assertFalse(started.hasExtra("latitude"));
             ActivityController<CustomPlacePickerActivity> controller = Robolectric.buildActivity(CustomPlacePickerActivity.class, started)
                     .create().start().postCreate(null).resume();
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(12.9756);
-            fix.setLongitude(77.6067);
-            LocationManager locationManager = (LocationManager) picker.getSystemService(Context.LOCATION_SERVICE);
-            for (LocationListener listener : shadowOf(locationManager).getLocationUpdateListeners())
-                listener.onLocationChanged(fix);
+            for (LocationListener listener : shadowOf(AppRun.locationManager()).getLocationUpdateListeners())
+                listener.onLocationChanged(AppRun.fix(12.9756, 77.6067));
             CustomPlacePickerActivity map = controller.visible().get();
             AppRun.waitFor("the place under the pin", () -> text(map, R.id.selectLocation).startsWith("MG Road"));
             assertEquals(77.6067, map.getSourceLatLng().longitude, 1e-6);

@@ -67,18 +67,14 @@ public class ProfileTest {
         shadowOf(profile.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        profile.findViewById(R.id.profilePhotoIV).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1});
+        tapPhoto(profile, -1);
         shadowOf(profile).clearNextStartedActivities();
         ShadowDialog.getLatestDialog().findViewById(R.id.cameraLL).performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals("Camera permission is needed", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        profile.findViewById(R.id.profilePhotoIV).performClick();
-        asked = shadowOf(profile).getLastRequestedPermission();
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        tapPhoto(profile, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.galleryLL).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -129,6 +125,13 @@ public class ProfileTest {
         AppRun.waitFor("the profile", () -> text(profile, R.id.nameET).equals("Asha Rao"));
         settle();
         return profile;
+    }
+
+    /** Taps the photo and answers the permission request: storage granted, the camera as given. */
+    private static void tapPhoto(ProfileActivity profile, int camera) {
+        profile.findViewById(R.id.profilePhotoIV).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, camera});
     }
 
     private static String text(Activity activity, int id) {

@@ -53,6 +53,10 @@ public class TripTrackingTest {
         post(run, "driver/trip_status", "trip_id=" + id + "&status=" + status);
     }
 
+    static void tripUpdatePush() {
+        new MyFirebaseMessagingService(RuntimeEnvironment.getApplication()).onMessageReceived(new RemoteMessage(Map.of("type", "trip_update")));
+    }
+
     static void waitStatus(MainActivty main, int text) {
         AppRun.waitFor(main.getString(text), () -> text(main, R.id.tripStatusTV).equals(main.getString(text)));
     }
@@ -102,7 +106,7 @@ public class TripTrackingTest {
             // A trip update push brings the next accepted trip back; the driver cancels it.
             String next = book(run);
             driver(run, next, "Arriving");
-            new MyFirebaseMessagingService(RuntimeEnvironment.getApplication()).onMessageReceived(new RemoteMessage(Map.of("type", "trip_update")));
+            tripUpdatePush();
             waitStatus(main, R.string.your_taxi_is_on_the_way);
             driver(run, next, "Cancelled");
             AppRun.waitFor("the cancel alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -115,7 +119,7 @@ public class TripTrackingTest {
 
             // The view model cleared while a trip is tracked stops polling.
             driver(run, book(run), "Arriving");
-            new MyFirebaseMessagingService(RuntimeEnvironment.getApplication()).onMessageReceived(new RemoteMessage(Map.of("type", "trip_update")));
+            tripUpdatePush();
             AppRun.waitFor("the trip tracked", () -> main.findViewById(R.id.tripContainer).getVisibility() == View.VISIBLE);
             main.getViewModelStore().clear();
             assertNull(vm.trackDriverTimer);
