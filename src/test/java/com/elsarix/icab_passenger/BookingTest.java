@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J7: the quote screen, payment, promocode, time, booking and the requesting window. */
+/** The quote screen, payment, promocode, time, booking and the requesting window. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

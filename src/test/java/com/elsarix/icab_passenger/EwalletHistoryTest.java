@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: e-wallet balance, credit and debit totals and the transaction list. */
+/** E-wallet balance, credit and debit totals and the transaction list. */
 @RunWith(RobolectricTestRunner.class)
 public class EwalletHistoryTest {
 

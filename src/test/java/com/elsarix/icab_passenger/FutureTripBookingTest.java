@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the future-trip form from Main's "Book for later": places, date/time and payment. */
+/** The future-trip form from Main's "Book for later": places, date/time and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class FutureTripBookingTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the splash screen's app-info check and where it goes next. */
+/** The splash screen's app-info check and where it goes next. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: mobile number and company from the suggested list, the OTP sent, the verification screen opened. */
+/** Mobile number and company from the suggested list, the OTP sent, the verification screen opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the drawer's Logout item, the confirmation, the session cleared and login opened on a new task. */
+/** The drawer's Logout item, the confirmation, the session cleared and login opened on a new task. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the main screen's map, drawer, my-location and nearest-drivers buttons. */
+/** The main screen's map, drawer, my-location and nearest-drivers buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

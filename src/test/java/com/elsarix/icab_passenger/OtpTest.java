@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J3: resend after the countdown, a wrong code, then a known passenger's session, push token and main screen. */
+/** Resend after the countdown, a wrong code, then a known passenger's session, push token and main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
 

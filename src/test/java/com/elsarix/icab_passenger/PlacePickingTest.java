@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: where-to, the location picker and the map place picker, then quotes (now) or fares (later). */
+/** Where-to, the location picker and the map place picker, then quotes (now) or fares (later). */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePickingTest {
 

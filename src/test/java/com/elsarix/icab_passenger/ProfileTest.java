@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J11: profile loaded, edited and saved, with a new photo from the gallery. */
+/** Profile loaded, edited and saved, with a new photo from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J15: a new push token reaches the server; trip messages reach the requesting window and the main screen. */
+/** A new push token reaches the server; trip messages reach the requesting window and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 

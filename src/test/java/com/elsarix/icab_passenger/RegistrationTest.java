@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J4 (after J3's new-number branch): terms, a camera photo, name and e-mail, enrolment, session, push token, main. */
+/** After the OTP screen's new-number branch: terms, a camera photo, name and e-mail, enrolment, session, push token, main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 
-/** The rules the sign-in jobs (J2-J4) rest on, and the mistakes their screens catch. */
+/** The rules the sign-in jobs rest on, and the mistakes their screens catch. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** J16: the line client against a local server socket. */
+/** The line client against a local server socket. */
 public class SocketClientTest {
 
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J9: the receipt of a completed trip, then the driver rated (or the rating skipped). */
+/** The receipt of a completed trip, then the driver rated (or the rating skipped). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class TripCompletionTest {

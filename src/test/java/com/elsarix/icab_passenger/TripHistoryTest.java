@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: trip history (past trips with receipt, upcoming trips reloaded on call-accepted). */
+/** Trip history (past trips with receipt, upcoming trips reloaded on call-accepted). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class TripHistoryTest {
@@ -141,7 +141,7 @@ public class TripHistoryTest {
                 .getReceiversForIntent(new Intent("com.elsarix.icab_passenger_CALL_ACCEPTED_INTENT")).size();
     }
 
-    // ---- helpers (also used by the other job tests of this package) ----
+    // ---- helpers (also used by the other tests of this package) ----
 
     static int rows(RecyclerView rv) {
         settle();

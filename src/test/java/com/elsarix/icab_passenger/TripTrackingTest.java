@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: an accepted trip is recovered and tracked through the driver's statuses. */
+/** An accepted trip is recovered and tracked through the driver's statuses. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTrackingTest {
 

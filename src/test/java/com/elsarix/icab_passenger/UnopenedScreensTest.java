@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the screens nothing in the code opens are declared and open on their layouts. */
+/** The screens nothing in the code opens are declared and open on their layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedScreensTest {
 
