@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -67,14 +68,14 @@ public class ProfileTest {
         shadowOf(profile.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        tapPhoto(profile, -1);
+        tapPhoto(profile, PackageManager.PERMISSION_DENIED);
         shadowOf(profile).clearNextStartedActivities();
         ShadowDialog.getLatestDialog().findViewById(R.id.cameraLL).performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals("Camera permission is needed", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        tapPhoto(profile, 0);
+        tapPhoto(profile, PackageManager.PERMISSION_GRANTED);
         ShadowDialog.getLatestDialog().findViewById(R.id.galleryLL).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -131,7 +132,7 @@ public class ProfileTest {
     private static void tapPhoto(ProfileActivity profile, int camera) {
         profile.findViewById(R.id.profilePhotoIV).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, camera});
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, camera});
     }
 
     private static String text(Activity activity, int id) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -80,7 +81,7 @@ public class RegistrationTest {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         reg.findViewById(R.id.photoIV).performClick();
-        reg.onRequestPermissionsResult(140, permissions, new int[]{0, 0});
+        reg.onRequestPermissionsResult(140, permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         ShadowDialog.getLatestDialog().findViewById(R.id.cameraLL).performClick();
 
         Intent capture = shadowOf(reg).getNextStartedActivityForResult().intent;

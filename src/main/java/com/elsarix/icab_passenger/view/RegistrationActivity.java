@@ -327,7 +327,7 @@ public class RegistrationActivity extends CoreActivity implements ImageSelectorL
     public void onClickPhoto(View view) {
 
         // Below API 23, permissions are granted at install, so the chooser opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             selectImage();
         } else {
             // The image is chosen once the permission result comes back

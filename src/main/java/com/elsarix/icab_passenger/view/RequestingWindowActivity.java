@@ -46,9 +46,9 @@ public class RequestingWindowActivity extends CoreActivity {
         // The action string must match the acceptance broadcast exactly, or the screen never
         // learns of acceptance.
         IntentFilter acceptedFilter = new IntentFilter("com.elsarix.icab_passenger_CALL_ACCEPTED_INTENT");
-        if (Build.VERSION.SDK_INT >= 33) {
-            // 0x4 is Context.RECEIVER_NOT_EXPORTED: only broadcasts from this app are delivered
-            registerReceiver(requestAcceptedExecutions, acceptedFilter, 0x4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Only broadcasts from this app are delivered
+            registerReceiver(requestAcceptedExecutions, acceptedFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(requestAcceptedExecutions, acceptedFilter);
         }

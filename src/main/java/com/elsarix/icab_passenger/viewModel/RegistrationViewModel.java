@@ -3,6 +3,7 @@ package com.elsarix.icab_passenger.viewModel;
 import android.app.Application;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -79,16 +80,15 @@ public class RegistrationViewModel extends CoreViewModel {
 
         SpannableString ss = new SpannableString(str);
         // The span runs from the first "terms and conditions" to the end of the string. If the
-        // wording changes so indexOf returns -1, setSpan throws. Flag 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // wording changes so indexOf returns -1, setSpan throws.
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 _getTerms();
             }
-        }, str.indexOf("terms and conditions"), str.length(), 33);
+        }, str.indexOf("terms and conditions"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#4298f4")), str.indexOf("terms and conditions"), str.length(), 33);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#4298f4")), str.indexOf("terms and conditions"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
 
     }
