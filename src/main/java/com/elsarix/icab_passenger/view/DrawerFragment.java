@@ -95,7 +95,7 @@ public class DrawerFragment extends CoreFragment {
                     mainViewModel.profilePhotoUrl=preferenceManager.getProfilePic();
                     // The image is cropped to a circle. The avatar drawable shows while loading
                     // and if loading fails.
-                    Glide.with((Context) context).load(mainViewModel.profilePhotoUrl)
+                    Glide.with(context).load(mainViewModel.profilePhotoUrl)
                             .apply(RequestOptions.circleCropTransform())
                             .apply(RequestOptions.placeholderOf(R.drawable.ic_avatar).error(R.drawable.ic_avatar))
                             .into(profilePhotoIV);

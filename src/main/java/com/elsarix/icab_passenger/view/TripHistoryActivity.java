@@ -82,7 +82,7 @@ public class TripHistoryActivity extends CoreActivity {
             View v = LayoutInflater.from(context).inflate(R.layout.layout_your_trips_custom_tab_view, tripHistoryBinding.tabLayout, false);
             // The tab's custom view takes its index, 0 or 1, as its id.
             v.setId(i);
-            TextView textView = (TextView) v.findViewById(R.id.tabText);
+            TextView textView = v.findViewById(R.id.tabText);
             textView.setTypeface(AppConfig.openSansRegular);
             textView.setText(tabHeadings[i]);
             TabLayout.Tab tab = tripHistoryBinding.tabLayout.newTab().setCustomView(v);

@@ -192,8 +192,7 @@ public class CustomPlacePickerActivity extends CoreActivity implements OnMapRead
 
 
     private void setLocationName(LatLng latLng) {
-        GetAddress add = new GetAddress(CustomPlacePickerActivity.this, latLng);
-        add.getAddress(new GetAddressListener() {
+        new GetAddress(CustomPlacePickerActivity.this, latLng).getAddress(new GetAddressListener() {
             @Override
             public void onGetAddress(String address) {
                 if (placePickerBinding.selectLocation != null)
