@@ -14,12 +14,12 @@ public class UpcomingTripItem {
     public String driverDetailJSonString;
 
     /**
-     * s must have at least two entries: s[0] becomes date and s[1] time. A shorter array throws
+     * dateAndTime must have at least two entries: dateAndTime[0] becomes date and dateAndTime[1] time. A shorter array throws
      * ArrayIndexOutOfBoundsException. Both coordinates stay null until setLatlng is called.
      */
-    public UpcomingTripItem(String[] s, String from, String to, String trip_id, String driver_name,String driverDetailsJsonString) {
-        date = s[0];
-        time = s[1];
+    public UpcomingTripItem(String[] dateAndTime, String from, String to, String trip_id, String driver_name,String driverDetailsJsonString) {
+        date = dateAndTime[0];
+        time = dateAndTime[1];
         this.from = from;
         this.to = to;
         this.trip_id = trip_id;

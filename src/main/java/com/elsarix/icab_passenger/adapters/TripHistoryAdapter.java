@@ -137,8 +137,8 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
          * Collapsed: two lines of driver details, one line per address, and the end details and
          * receipt button hidden.
          */
-        private void setExpandedView(boolean status) {
-            if (status){
+        private void setExpandedView(boolean expanded) {
+            if (expanded){
                 driverDetailsTV.setMaxLines(7);
                 fromTV.setMaxLines(7);
                 toTV.setMaxLines(7);

@@ -105,8 +105,8 @@ public class UpcomingTripAdapter extends RecyclerView.Adapter<UpcomingTripAdapte
          * Expanded: full addresses with the cab type and status shown. Collapsed: one line per
          * address and the details hidden.
          */
-        private void setExpandedView(boolean status) {
-            if (status) {
+        private void setExpandedView(boolean expanded) {
+            if (expanded) {
                 fromTV.setMaxLines(7);
                 toTV.setMaxLines(7);
                 detailsLayout.setVisibility(View.VISIBLE);

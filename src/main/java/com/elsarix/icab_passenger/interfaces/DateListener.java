@@ -5,7 +5,7 @@ import java.util.Date;
 public interface DateListener {
 
     /**
-     * The picked Date arrives together with a header string in one call.
+     * The picked Date arrives together with its "yyyy-MM-dd HH:mm:ss" string in one call.
      */
-    void onSelectdate(String dateHeader, Date date);
+    void onSelectdate(String dateTime, Date date);
 }

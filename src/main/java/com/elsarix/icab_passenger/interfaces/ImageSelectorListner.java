@@ -3,7 +3,7 @@ package com.elsarix.icab_passenger.interfaces;
 public interface ImageSelectorListner
 {
     /**
-     * The selection comes as a file URI string, not as a loaded image.
+     * The selection comes as the chosen source, "camera" or "gallery", not as an image.
      */
-    void onSelected(String fileUri);
+    void onSelected(String selectedOption);
 }

@@ -126,8 +126,8 @@ public class FutureTripBookingActivity extends CoreActivity {
         // Only the formatted date text is kept in the view. outDate is not stored anywhere.
         new DatePickerAdapter(context).createDatePicker(new DateListener(){
             @Override
-            public void onSelectdate(String dateTR, Date outDate) {
-                tripBookingBinding.dateTV.setText(dateTR);
+            public void onSelectdate(String dateTime, Date outDate) {
+                tripBookingBinding.dateTV.setText(dateTime);
             }
         });
     }

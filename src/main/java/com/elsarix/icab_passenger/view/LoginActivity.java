@@ -134,9 +134,9 @@ public class LoginActivity extends CoreLocation implements LocationListener {
     };
 
     @Override
-    public void onChangeLocation(Location locState) {
+    public void onChangeLocation(Location location) {
         if (!domainListFirstResp)
-            loginViewModel._getSuggestedDomainList(locState);
+            loginViewModel._getSuggestedDomainList(location);
     }
 
     @Override

@@ -456,7 +456,7 @@ public class MainActivty extends CoreLocation implements LocationListener {
         // Remove the temporary driver markers after five seconds
         new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

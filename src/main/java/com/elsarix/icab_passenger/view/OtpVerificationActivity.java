@@ -185,9 +185,9 @@ public class OtpVerificationActivity extends CoreActivity {
      */
     Observer<? super String> verifyObserver = new Observer<String>() {
         @Override
-        public void onChanged(String string) {
+        public void onChanged(String otp) {
             Validation validation = new Validation(context);
-            if (validation.isOtpValid(otpBinding.otpTIL, string))
+            if (validation.isOtpValid(otpBinding.otpTIL, otp))
                 otpViewModel._verifyOtp();
         }
     };

@@ -280,7 +280,7 @@ public class ProfileActivity extends CoreActivity implements ImageSelectorListne
             photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/jpg"});
             try {
                 startActivityForResult(photoPickerIntent, REQ_PICK_FROM_GALLERY);
-            } catch (ActivityNotFoundException ex1) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "No gallery app found", Toast.LENGTH_SHORT).show();
             }
         }

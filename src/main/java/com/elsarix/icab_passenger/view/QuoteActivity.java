@@ -161,12 +161,12 @@ public class QuoteActivity extends CoreActivity {
     public void onClickSelectDate(View view) {
         new DatePickerAdapter(context).createDatePicker(new DateListener() {
             @Override
-            public void onSelectdate(String date, Date dateMilli) {
+            public void onSelectdate(String date, Date pickedDate) {
                 // The view model keeps the picker's own date string, while the label shows a
                 // readable form. It uses the pattern "dd MMM yyyy at hh:mm:ss a", a 12-hour clock
                 // with an AM/PM marker in the default locale.
                 quoteViewModel.time = date;
-                quoteBinding.timeTV.setText(chengeDateFormate(dateMilli));
+                quoteBinding.timeTV.setText(chengeDateFormate(pickedDate));
             }
         });
     }

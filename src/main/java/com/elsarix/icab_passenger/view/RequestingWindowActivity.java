@@ -125,10 +125,10 @@ public class RequestingWindowActivity extends CoreActivity {
 
     Observer<? super Integer> progressRespObserver = new Observer<Integer>() {
         @Override
-        public void onChanged(Integer integer) {
+        public void onChanged(Integer progress) {
             // Reaching MAX_TIME_SEC ends the request as cancelled, with a message asking the user
             // to retry.
-            if (integer >= RequestWindowViewmodel.MAX_TIME_SEC) {
+            if (progress >= RequestWindowViewmodel.MAX_TIME_SEC) {
                 setTripResult(true, "Unable to fetch nearby drivers! Please try again!");
             }
         }

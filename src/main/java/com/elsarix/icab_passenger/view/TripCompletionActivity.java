@@ -77,12 +77,12 @@ public class TripCompletionActivity extends CoreActivity implements RatingListen
     }
 
     @Override
-    public void onRateDriver(float ratingRequestId, String driver_id) {
+    public void onRateDriver(float rating, String comment) {
         ratingAlert.dissmiss();
         // The first argument carries the chosen rating. A value of zero or below counts as
         // skipping, and the screen closes without sending anything.
-        if (ratingRequestId >0.0) {
-            tripcompletionViewModel._ratedriver(driver_id, ratingRequestId);
+        if (rating >0.0) {
+            tripcompletionViewModel._ratedriver(comment, rating);
         }else
             finish();
 

@@ -67,8 +67,8 @@ public class QuoteViewModel extends CoreViewModel implements OnMapReadyCallback 
                 .width(8)
                 .color(Color.parseColor("#0087ba"))
                 .geodesic(true);
-        for (int z = 0; z < pathList.size(); z++) {
-            options.add(pathList.get(z));
+        for (int i = 0; i < pathList.size(); i++) {
+            options.add(pathList.get(i));
         }
         Polyline polyline = googleMap.addPolyline(options);
 

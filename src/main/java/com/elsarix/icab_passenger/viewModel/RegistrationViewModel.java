@@ -75,10 +75,10 @@ public class RegistrationViewModel extends CoreViewModel {
      * Taps reach the ClickableSpan only if the TextView uses a LinkMovementMethod.
      */
     public SpannableString setTerms() {
-        String str = "By registering, you are agreeing to\n" +
+        String termsText = "By registering, you are agreeing to\n" +
                 "terms and conditions";
 
-        SpannableString ss = new SpannableString(str);
+        SpannableString ss = new SpannableString(termsText);
         // The span runs from the first "terms and conditions" to the end of the string. If the
         // wording changes so indexOf returns -1, setSpan throws.
         ss.setSpan(new ClickableSpan() {
@@ -86,9 +86,9 @@ public class RegistrationViewModel extends CoreViewModel {
             public void onClick(View widget) {
                 _getTerms();
             }
-        }, str.indexOf("terms and conditions"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, termsText.indexOf("terms and conditions"), termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#4298f4")), str.indexOf("terms and conditions"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#4298f4")), termsText.indexOf("terms and conditions"), termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
 
     }

@@ -65,7 +65,7 @@ public class SplashViewModel extends CoreViewModel {
             }
 
             @Override
-            public void onFailure(Call<SplashModel> call, Throwable ts) {
+            public void onFailure(Call<SplashModel> call, Throwable t) {
                 setLoading(false);
                 _appInfoResponsModel.setValue(null);
             }
